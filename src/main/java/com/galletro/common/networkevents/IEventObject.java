@@ -1,0 +1,8 @@
+package com.galletro.common.networkevents;
+
+/**
+ * An event that the admin server sends to the consoles.
+ */
+public interface IEventObject
+{
+}

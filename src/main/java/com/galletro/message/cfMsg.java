@@ -1,0 +1,8 @@
+package com.galletro.message;
+
+/**
+ * Marks a class that shows messages by their message codes.
+ */
+public interface cfMsg
+{
+}
