@@ -61,7 +61,8 @@ public class Console
   {
     JFrame frame = new JFrame("Console - " + p_Root.getDisplayName());
     JTree tree = new JTree(p_Root.getTreeModel());
-    tree.setName("tree");
+    tree.setShowsRootHandles(true);
+    tree.collapseRow(0);
     tree.setCellRenderer(new DefaultTreeCellRenderer()
     {
       public Component getTreeCellRendererComponent(JTree t, Object node, boolean sel,

@@ -127,17 +127,27 @@ public abstract class AbstractGrandMMCClient extends DefaultMutableTreeNode impl
     SwingUtilities.invokeLater(() -> getTreeModel().nodeChanged(this));
   }
 
-  /** Adds a node for each child object on the server that has none yet. */
+  /**
+   * Adds a node for each child object on the server that has none yet, and puts the nodes in
+   * the server's order.
+   */
   public void expand() throws RemoteException
   {
     Enumeration objects = getChildrenObjects();
-    outer: while (objects != null && objects.hasMoreElements())
+    for (int index = 0; objects != null && objects.hasMoreElements(); index++)
     {
       Object obj = objects.nextElement();
+      AbstractGrandMMCClient node = null;
       for (int i = 0; i < getChildCount(); i++)
         if (((AbstractGrandMMCClient) getChildAt(i)).chimeraObj == obj)
-          continue outer;
-      addNode(this, (IChimeraHierarchy) obj);
+          node = (AbstractGrandMMCClient) getChildAt(i);
+      if (node == null)
+        node = addNode(this, (IChimeraHierarchy) obj);
+      if (getIndex(node) != index)
+      {
+        getTreeModel().removeNodeFromParent(node);
+        getTreeModel().insertNodeInto(node, this, index);
+      }
     }
   }
 
