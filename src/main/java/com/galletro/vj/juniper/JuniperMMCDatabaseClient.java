@@ -1,7 +1,11 @@
 package com.galletro.vj.juniper;
 
+import com.galletro.chimera.common.IChimeraHierarchy;
 import com.galletro.common.log.Excp;
+import com.galletro.juniper.admin.IJAConfiguration;
 import com.galletro.juniper.admin.IJAExecutableObject;
+import com.galletro.juniper.admin.JAAbstractCategory_Stub;
+import com.galletro.vj.util.AbstractGrandMMCClient;
 
 import java.rmi.RemoteException;
 
@@ -43,6 +47,27 @@ public class JuniperMMCDatabaseClient extends JuniperMMCClient
     if (m_StartupMonitor != null)
       m_StartupMonitor.interrupt();
     m_StartupMonitor = null;
+  }
+
+  /** A configuration's node goes under this database's "Configurations" category. */
+  public AbstractGrandMMCClient addNode(AbstractGrandMMCClient p_Parent, IChimeraHierarchy p_Obj)
+  {
+    if (p_Parent == this && p_Obj instanceof IJAConfiguration)
+    {
+      try
+      {
+        expand();
+      }
+      catch (RemoteException e)
+      {
+        Excp.print(e);
+      }
+      for (int i = 0; i < getChildCount(); i++)
+        if (((AbstractGrandMMCClient) getChildAt(i)).getServerObject()
+            instanceof JAAbstractCategory_Stub)
+          p_Parent = (AbstractGrandMMCClient) getChildAt(i);
+    }
+    return super.addNode(p_Parent, p_Obj);
   }
 
   public void cleanup()

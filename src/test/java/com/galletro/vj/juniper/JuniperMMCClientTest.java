@@ -194,7 +194,8 @@ class JuniperMMCClientTest
   @Test
   void newOffersTheServersNameRefusesBadNamesAndAddsTheChild() throws Exception
   {
-    JuniperMMCClient category = node(console(""), "sports", "Configurations");
+    JuniperMMCPlugInClient root = console("");
+    JuniperMMCClient category = node(root, "sports", "Configurations");
     List<String> seen = run(category, "New", ">OK", "OK", "a b>OK", "OK", "main>OK", "OK",
         "late>OK", "Cancel");
     assertTrue(seen.get(0).contains("[configuration1]"), "" + seen);
@@ -203,6 +204,13 @@ class JuniperMMCClientTest
     assertTrue(seen.get(7).startsWith("Properties of late"), "" + seen);
     assertEquals(8, seen.size());
     assertEquals(List.of("main", "batch", "late"), names(category));
+    // New on a database: under its category, whether that was expanded before or not
+    run((JuniperMMCClient) category.getParent(), "New", "cfg2>OK", "Cancel");
+    run((JuniperMMCClient) root.getChildAt(1), "New", "cfg3>OK", "Cancel");
+    assertEquals(List.of("main", "batch", "late", "cfg2"), names(category));
+    assertEquals(List.of("Configurations"), names(category.getParent()));
+    assertEquals(List.of("Configurations"), names(node(root, "orders")));
+    assertEquals(List.of("main", "cfg3"), names(node(root, "orders", "Configurations")));
   }
 
   @Test
