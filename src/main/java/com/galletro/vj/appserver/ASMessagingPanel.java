@@ -73,10 +73,10 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
      * remote file structure.
      */
     public void onCreateControl() {
-        // The buttons are disabled only if setContext has already run by the time the control is
-        // created. If it has not, m_clientObj is still null and both browse buttons stay enabled
-        // even over a remote connection. The cast assumes the client object is also an
-        // AbstractRootMMCClient, and fails with a ClassCastException if it is not.
+        // The buttons are disabled here if setContext has already run by the time the control is
+        // created; setContext makes the same check for a later context. The cast assumes the
+        // client object is also an AbstractRootMMCClient, and fails with a ClassCastException if
+        // it is not.
         if ((m_clientObj != null) && ( ( (AbstractRootMMCClient) m_clientObj ).remoteConnection() )) {
             mqSrvrLogFileBtn.setEnabled(false);
             mqBrkrLogFileBtn.setEnabled(false);
@@ -313,6 +313,10 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
         ((ValidatedTextField) mqBrkrLogFileTxt)
                 .setValidityChecker(new UBValidityChecker(m_clientObj,
                         mqBrkrLogFileTxt.getPropertyName()));
+        if (( (AbstractRootMMCClient) m_clientObj ).remoteConnection()) {
+            mqSrvrLogFileBtn.setEnabled(false);
+            mqBrkrLogFileBtn.setEnabled(false);
+        }
 
     }
 

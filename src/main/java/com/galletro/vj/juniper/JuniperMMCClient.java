@@ -289,10 +289,10 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 						.getPropertyManager();
 				PropertyTransferObject pto = mgrRemote
 						.makePropertyTransferObject("AgentRemoteConnection");
-				String tokens[] = (String[]) pto.get("AgentRemoteSupport");
+				String tokens[] = (pto != null) ? (String[]) pto.get("AgentRemoteSupport") : null;
 				// Boolean parsing of the first token yields true only for "true", ignoring case;
-				// any other text gives false.
-				m_isAgentRemoteSupported = (pto != null) ? new Boolean(
+				// any other text, or no value, gives false.
+				m_isAgentRemoteSupported = (tokens != null) ? new Boolean(
 						tokens[0]) : new Boolean(false);
 			} catch (java.rmi.RemoteException rex) {
 				m_isAgentRemoteSupported = new Boolean(false);

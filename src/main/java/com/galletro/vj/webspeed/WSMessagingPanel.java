@@ -55,9 +55,9 @@ public class WSMessagingPanel extends UserControl implements IBoundContext, IBTM
   }
 
   /**
-   * This is the only place the browse buttons are disabled for a remote connection, so it takes
-   * effect only if setContext ran before the control was created. The text fields stay editable,
-   * so a path can still be typed in.
+   * Disables the browse buttons for a remote connection if setContext ran before the control was
+   * created; setContext makes the same check. The text fields stay editable, so a path can still
+   * be typed in.
    */
   public void onCreateControl()
   {
@@ -275,6 +275,12 @@ public class WSMessagingPanel extends UserControl implements IBoundContext, IBTM
       new UBValidityChecker(m_clientObj, mqSrvrLogFileTxt.getPropertyName()));
     ((ValidatedTextField) mqBrkrLogFileTxt).setValidityChecker(
       new UBValidityChecker(m_clientObj, mqBrkrLogFileTxt.getPropertyName()));
+    // Repeats the check in onCreateControl for a context that arrives after the control exists.
+    if (((AbstractRootMMCClient) m_clientObj).remoteConnection())
+    {
+      mqSrvrLogFileBtn.setEnabled(false);
+      mqBrkrLogFileBtn.setEnabled(false);
+    }
   }
 
   /**

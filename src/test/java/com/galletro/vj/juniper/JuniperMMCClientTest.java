@@ -303,6 +303,9 @@ class JuniperMMCClientTest
     JuniperMMCClient cfg = node(console(""), "sports", "Configurations", "main");
     assertEquals("localhost:" + s_Port + ":sports.main", cfg.getNameFromServer(true));
     assertTrue(cfg.isAgentRemoteSupported());
+    Files.writeString(s_Data, Files.readString(s_Data).replace("AgentRemoteSupport=true", ""));
+    AdminServer.start("localhost", s_Port, s_Data.toString());
+    assertFalse(node(second(), "sports", "Configurations", "main").isAgentRemoteSupported());
     assertEquals("/usr/dlc/properties/ubroker.properties", cfg.getPropFileName());
     JuniperMMCObjectClient lost = new JuniperMMCObjectClient()
     {
