@@ -525,22 +525,6 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 		return false;
 	}
 
-	private static Class chimeraHierarchyClass;
-
-	private static Class eventObjectClass;
-
-	/**
-	 * Turns a missing class into an Error, so the failure is not a checked exception at the call
-	 * site.
-	 */
-	private static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-
 	protected void setupResources() {
 	}
 
@@ -579,10 +563,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 							.getMethod(
 									"processAddEvent",
 									new Class[] {
-											(chimeraHierarchyClass == null ? (chimeraHierarchyClass = loadClass("com.galletro.chimera.common.IChimeraHierarchy"))
-													: chimeraHierarchyClass),
-											(eventObjectClass == null ? (eventObjectClass = loadClass("com.galletro.common.networkevents.IEventObject"))
-													: eventObjectClass) });
+											IChimeraHierarchy.class, IEventObject.class });
 
 				}
 				// if replication licensed this block of code will be reached
@@ -590,7 +571,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 				// find the class
 				Boolean tmpBool = (Boolean) replProcessAddMethod.invoke(null,
 						new Object[] { exemplar, newEvent });
-				if (tmpBool != null && tmpBool instanceof Boolean) {
+				if (tmpBool != null) {
 					retValue = tmpBool.booleanValue();
 				}
 			}
