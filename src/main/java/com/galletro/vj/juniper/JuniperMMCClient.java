@@ -496,10 +496,10 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
 	protected int getOperationsMask() {
 		// default operation bits, including OP_REFRESH
-		int defaultMask = 33548;
-		// Nodes that can have children get bit 1 in addition to the defaults.
+		int defaultMask = OP_PROPERTY | OP_START | OP_STOP | OP_DELETE | OP_REFRESH;
+		// Nodes that can have children get OP_NEW in addition to the defaults.
 		if (!isLeaf())
-			defaultMask |= 1;
+			defaultMask |= OP_NEW;
 
 		return defaultMask;
 	}
