@@ -93,10 +93,8 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 	public void stop() {
 		ProgressResources bnd = (ProgressResources) ResourceBundle.getBundle(
 				"com.galletro.international.messages.JUNMsgBundle");
-		IJAExecutableObject jobject = null;
 		try {
-			jobject = (IJAExecutableObject) getServerObject();
-			stop(jobject);
+			stop((IJAExecutableObject) getServerObject());
 		} catch (Exception e) {
 			ExceptionBox.show(e, bnd.getTranString("ERROR getting server object for:", this.toString()));
 		}
@@ -134,7 +132,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
         if (p_Event instanceof IEDatabaseEvent && serverObj instanceof IJADatabase)
         {
-          IJADatabase eventDb = (IJADatabase) ((IEDatabaseEvent) p_Event)
+          IJADatabase eventDb = ((IEDatabaseEvent) p_Event)
               .database();
 
           IJADatabase thisDb = (IJADatabase) serverObj;
@@ -143,13 +141,13 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
           IJAPlugIn thisPi = (IJAPlugIn) thisDb.getParent();
 
-          String eventDbName = ((IJAHierarchy) eventDb).getDisplayName();
+          String eventDbName = eventDb.getDisplayName();
 
-          String thisDbName = ((IJAHierarchy) thisDb).getDisplayName();
+          String thisDbName = thisDb.getDisplayName();
 
           String eventPiName = eventPi.getDisplayName();
 
-          String thisPiName = ((IJAHierarchy) thisPi).getDisplayName();
+          String thisPiName = thisPi.getDisplayName();
 
           // Both names must match, so a database with the same name under another plug-in is not
           // this node.
@@ -162,7 +160,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
         else if (p_Event instanceof IEConfigurationEvent
             && serverObj instanceof IJAConfiguration)
         {
-          IJAConfiguration eventConfig = (IJAConfiguration) ((IEConfigurationEvent) p_Event)
+          IJAConfiguration eventConfig = ((IEConfigurationEvent) p_Event)
               .configuration();
 
           IJADatabase eventDb = (IJADatabase) eventConfig.getParent();
@@ -173,11 +171,11 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
           String eventDbName = eventDb.getDisplayName();
 
-          String thisDbName = ((IJAHierarchy) thisDb).getDisplayName();
+          String thisDbName = thisDb.getDisplayName();
 
-          String eventConfigName = ((IJAHierarchy) eventConfig).getDisplayName();
+          String eventConfigName = eventConfig.getDisplayName();
 
-          String configName = ((IJAHierarchy) thisConfig).getDisplayName();
+          String configName = thisConfig.getDisplayName();
 
           if (thisDbName.equalsIgnoreCase(eventDbName)
               && configName.equalsIgnoreCase(eventConfigName))
@@ -188,7 +186,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
         else if (p_Event instanceof IEServerGroupEvent
             && serverObj instanceof IJAService)
         {
-          IJAService eventSvcGp = (IJAService) ((IEServerGroupEvent) p_Event)
+          IJAService eventSvcGp = ((IEServerGroupEvent) p_Event)
               .serverGroup();
 
           IJAConfiguration eventConfig = (IJAConfiguration) eventSvcGp
@@ -203,18 +201,18 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
           IJADatabase thisDb = (IJADatabase) configuration.getParent();
 
-          String eventSvcGpName = ((IJAHierarchy) eventSvcGp).getDisplayName();
+          String eventSvcGpName = eventSvcGp.getDisplayName();
 
-          String eventConfigName = ((IJAHierarchy) eventConfig)
+          String eventConfigName = eventConfig
               .getDisplayName();
 
-          String eventDbName = ((IJAHierarchy) eventDb).getDisplayName();
+          String eventDbName = eventDb.getDisplayName();
 
-          String thisSvcGpName = ((IJAHierarchy) thisSvcGp).getDisplayName();
+          String thisSvcGpName = thisSvcGp.getDisplayName();
 
-          String confName = ((IJAHierarchy) configuration).getDisplayName();
+          String confName = configuration.getDisplayName();
 
-          String thisDbName = ((IJAHierarchy) thisDb).getDisplayName();
+          String thisDbName = thisDb.getDisplayName();
 
           if (thisDbName.equalsIgnoreCase(eventDbName)
               && confName.equalsIgnoreCase(eventConfigName)
@@ -306,9 +304,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 		ProgressResources bnd = (ProgressResources) ResourceBundle.getBundle(
 				"com.galletro.international.messages.JUNMsgBundle");
 		try {
-			IJAExecutableObject eo;
-			eo = (IJAExecutableObject) getServerObject();
-			start(eo);
+			start((IJAExecutableObject) getServerObject());
 		} catch (Exception e) {
 			ExceptionBox.show(e, bnd.getTranString("ERROR getting server object", this.toString()));
 		}
@@ -332,7 +328,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 				tmpConfig = ((IJADatabase) eo).getDefaultConfiguration();
 			}
 			if (tmpConfig != null) {
-				String name = ((IJAHierarchy) tmpConfig).getDisplayName(true);
+				String name = tmpConfig.getDisplayName(true);
 				Boolean isCrashProtection = hasCrashProtection(name);
 				String warningTitle = "Crash Protection Warning";
 				String warningMsg = null;
@@ -356,7 +352,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 				// The OS string is matched by prefix, so this prompt appears only for hosts whose
 				// OS name begins with "Windows".
 				if ((!isNetworked)
-						&& ((IJARemoteObject) tmpConfig).getPlugIn().getOS()
+						&& tmpConfig.getPlugIn().getOS()
 								.startsWith("Windows")) {
 					int res = MessageBox.show(bnd
 							.getTranString("Warning Not Networked Dialog", getDisplayName()),
@@ -671,7 +667,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 
                 String eventDbName = eventDb.getDisplayName();
 
-                String serverConfigurationName = ((IJAHierarchy) serverConfiguration)
+                String serverConfigurationName = serverConfiguration
                     .getDisplayName();
 
                 String serverDbName = configurationDb.getDisplayName();
@@ -806,8 +802,8 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 				if (dialog.showDialog() == 1) {
 					IJAHierarchy child = serverObj.createChild(dialog
 							.getNewName(), null, getEventStream());
-					AbstractGrandMMCClient newAppNode = (AbstractGrandMMCClient) gui.addNode(gui, (IChimeraHierarchy) child);
-					newAppNode.editProperties((IChimeraHierarchy) child);
+					AbstractGrandMMCClient newAppNode = gui.addNode(gui, child);
+					newAppNode.editProperties(child);
 				}
 			} catch (Exception e) {
 				ExceptionBox.show(e, bnd.getTranString("ERROR   Adding new child for:", serverObj.toString()));
@@ -853,8 +849,7 @@ public abstract class JuniperMMCClient extends AbstractGrandMMCClient implements
 		public void invokeOperation(IMMCOperation o) {
 			IJAExecutableObject serverObj = null;
 			try {
-				int result = 0;
-				result = ProMsgBox.confirm(
+				int result = ProMsgBox.confirm(
 						7162412257379361813L,
 						gui.getDisplayName());
 				// 6 = "yes" answer
