@@ -8,7 +8,6 @@ import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.core.IResourceManager;
 import com.ms.wfc.core.ResourceManager;
 import com.ms.wfc.ui.Button;
-import com.ms.wfc.ui.ComboBox;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Label;
 import com.ms.wfc.ui.OpenFileDialog;
@@ -17,10 +16,8 @@ import com.galletro.common.guiproperties.XPropertyException;
 import com.galletro.ubroker.tools.IBTMsgCodes;
 import com.galletro.vj.controls.BoundCheckBox.BoundCheckBox;
 import com.galletro.vj.controls.BoundTextField.BoundTextField;
-import com.galletro.vj.controls.BoundTextField.ValidatedTextField;
 import com.galletro.vj.controls.UbrokerLoggingLevelControl.UbrokerSpecialLoggingLevelControl;
 import com.galletro.vj.controls.util.IBoundContext;
-import com.galletro.vj.ubroker.AbstractRootMMCClient;
 import com.galletro.vj.ubroker.UBTMMCClient;
 import com.galletro.vj.ubroker.UBValidityChecker;
 
@@ -62,8 +59,8 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
         initForm();
 
         //  Set the keystroke interval for the file properties.
-        ((ValidatedTextField) mqBrkrLogFileTxt).setKeystrokeInterval(0);
-        ((ValidatedTextField) mqSrvrLogFileTxt).setKeystrokeInterval(0);
+        mqBrkrLogFileTxt.setKeystrokeInterval(0);
+        mqSrvrLogFileTxt.setKeystrokeInterval(0);
 
     }
 
@@ -74,10 +71,8 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
      */
     public void onCreateControl() {
         // The buttons are disabled here if setContext has already run by the time the control is
-        // created; setContext makes the same check for a later context. The cast assumes the
-        // client object is also an AbstractRootMMCClient, and fails with a ClassCastException if
-        // it is not.
-        if ((m_clientObj != null) && ( ( (AbstractRootMMCClient) m_clientObj ).remoteConnection() )) {
+        // created; setContext makes the same check for a later context.
+        if ((m_clientObj != null) && m_clientObj.remoteConnection()) {
             mqSrvrLogFileBtn.setEnabled(false);
             mqBrkrLogFileBtn.setEnabled(false);
         }
@@ -146,7 +141,7 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
                 .getInt("mqSrvrLoggingLevelCtl_tabIndex"));
         mqSrvrLoggingLevelCtl.setText(resources
                 .getString("mqSrvrLoggingLevelCtl_text"));
-        ((ComboBox) mqSrvrLoggingLevelCtl).setStyle(2);
+        mqSrvrLoggingLevelCtl.setStyle(2);
         mqSrvrLoggingLevelCtl.setPropertyName("mqSrvrLoggingLevel");
         mqSrvrLoggingLevelLbl.setLocation((com.ms.wfc.ui.Point) resources
                 .getObject("mqSrvrLoggingLevelLbl_location"));
@@ -183,7 +178,7 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
                 .getInt("mqBrkrLoggingLevelCtl_tabIndex"));
         mqBrkrLoggingLevelCtl.setText(resources
                 .getString("mqBrkrLoggingLevelCtl_text"));
-        ((ComboBox) mqBrkrLoggingLevelCtl).setStyle(2);
+        mqBrkrLoggingLevelCtl.setStyle(2);
         mqBrkrLoggingLevelCtl.setPropertyName("mqBrkrLoggingLevel");
         mqBrkrLogFileTxt.setLocation((com.ms.wfc.ui.Point) resources
                 .getObject("mqBrkrLogFileTxt_location"));
@@ -307,13 +302,13 @@ public class ASMessagingPanel extends UserControl implements IBoundContext,
         m_clientObj = (UBTMMCClient) ctxObj;
         // The returned server object is discarded here. Only the call itself happens.
         m_clientObj.getServerObject();
-        ((ValidatedTextField) mqSrvrLogFileTxt)
+        mqSrvrLogFileTxt
                 .setValidityChecker(new UBValidityChecker(m_clientObj,
                         mqSrvrLogFileTxt.getPropertyName()));
-        ((ValidatedTextField) mqBrkrLogFileTxt)
+        mqBrkrLogFileTxt
                 .setValidityChecker(new UBValidityChecker(m_clientObj,
                         mqBrkrLogFileTxt.getPropertyName()));
-        if (( (AbstractRootMMCClient) m_clientObj ).remoteConnection()) {
+        if (m_clientObj.remoteConnection()) {
             mqSrvrLogFileBtn.setEnabled(false);
             mqBrkrLogFileBtn.setEnabled(false);
         }

@@ -12,10 +12,8 @@ import com.galletro.ubroker.tools.IBTMsgCodes;
 import com.galletro.vj.controls.BoundCheckBox.BoundCheckBox;
 import com.galletro.vj.controls.BoundComboBox.BoundComboBox;
 import com.galletro.vj.controls.BoundTextField.BoundTextField;
-import com.galletro.vj.controls.BoundTextField.ValidatedTextField;
 import com.galletro.vj.controls.BrowseDialogControl.BrowseWrkDirControl;
 import com.galletro.vj.controls.util.IBoundContext;
-import com.galletro.vj.ubroker.AbstractRootMMCClient;
 import com.galletro.vj.ubroker.UBTMMCClient;
 import com.galletro.vj.ubroker.UBValidityChecker;
 
@@ -40,7 +38,7 @@ public class WSBrkrGeneralPanel extends UserControl implements IBoundContext, IB
   {
     if (m_clientObj != null)
     {
-      if (((AbstractRootMMCClient) m_clientObj).remoteConnection())
+      if (m_clientObj.remoteConnection())
       {
         wrkDirBrowseCtl.setBrowseEnabled(false);
       }
@@ -131,12 +129,11 @@ public class WSBrkrGeneralPanel extends UserControl implements IBoundContext, IB
     m_clientObj = (UBTMMCClient) co;
 
     // set the validity checker of properties
-    ((ValidatedTextField) portNumberTxt).setValidityChecker(
+    portNumberTxt.setValidityChecker(
       new UBValidityChecker(m_clientObj, portNumberTxt.getPropertyName()));
     // Repeats the check in onCreateControl for the case where the context arrives after the
-    // control already exists. The cast means the context must also be an AbstractRootMMCClient;
-    // otherwise it fails here, after the field and validity checker are already set.
-    if (((AbstractRootMMCClient) m_clientObj).remoteConnection())
+    // control already exists.
+    if (m_clientObj.remoteConnection())
     {
       wrkDirBrowseCtl.setBrowseEnabled(false);
     }

@@ -17,13 +17,10 @@ import com.galletro.common.guiproperties.XPropertyException;
 import com.galletro.ubroker.tools.IBTMsgCodes;
 import com.galletro.vj.controls.BoundCheckBox.BoundCheckBox;
 import com.galletro.vj.controls.BoundTextField.BoundTextField;
-import com.galletro.vj.controls.BoundTextField.ValidatedTextField;
 import com.galletro.vj.controls.UbrokerLoggingLevelControl.UbrokerSpecialLoggingLevelControl;
 import com.galletro.vj.controls.util.IBoundContext;
-import com.galletro.vj.ubroker.AbstractRootMMCClient;
 import com.galletro.vj.ubroker.UBTMMCClient;
 import com.galletro.vj.ubroker.UBValidityChecker;
-import com.galletro.vj.util.AbstractGrandMMCClient;
 
 /**
  * <p>Title: WSMessagingPanel</p>
@@ -40,16 +37,15 @@ public class WSMessagingPanel extends UserControl implements IBoundContext, IBTM
 
   /**
    * Both log-file fields get a keystroke interval of 0. This is set here rather than in initForm
-   * because the designer rewrites that method. The casts require each BoundTextField to be a
-   * ValidatedTextField, or construction fails.
+   * because the designer rewrites that method.
    */
   public WSMessagingPanel()
   {
     // This call is required by the Windows Form Designer.
     initForm();
 
-    ((ValidatedTextField) mqBrkrLogFileTxt).setKeystrokeInterval(0);
-    ((ValidatedTextField) mqSrvrLogFileTxt).setKeystrokeInterval(0);
+    mqBrkrLogFileTxt.setKeystrokeInterval(0);
+    mqSrvrLogFileTxt.setKeystrokeInterval(0);
 
     // Add any constructor code after initForm call
   }
@@ -63,7 +59,7 @@ public class WSMessagingPanel extends UserControl implements IBoundContext, IBTM
   {
     if (m_clientObj != null)
     {
-      if (((AbstractRootMMCClient) m_clientObj).remoteConnection())
+      if (m_clientObj.remoteConnection())
       {
         mqSrvrLogFileBtn.setEnabled(false);
         mqBrkrLogFileBtn.setEnabled(false);
@@ -262,21 +258,19 @@ public class WSMessagingPanel extends UserControl implements IBoundContext, IBTM
    */
   public void setContext(Object co) throws XPropertyException
   {
-    // The context must be a UBTMMCClient. The following lines also treat it as an
-    // AbstractGrandMMCClient, and onCreateControl treats it as an AbstractRootMMCClient, so a
-    // mismatch fails with a ClassCastException.
+    // The context must be a UBTMMCClient; any other type fails with a ClassCastException.
     m_clientObj = (UBTMMCClient) co;
 
-    ((AbstractGrandMMCClient) m_clientObj).getServerObject();
+    m_clientObj.getServerObject();
 
     // set the validity checker of properties
 
-    ((ValidatedTextField) mqSrvrLogFileTxt).setValidityChecker(
+    mqSrvrLogFileTxt.setValidityChecker(
       new UBValidityChecker(m_clientObj, mqSrvrLogFileTxt.getPropertyName()));
-    ((ValidatedTextField) mqBrkrLogFileTxt).setValidityChecker(
+    mqBrkrLogFileTxt.setValidityChecker(
       new UBValidityChecker(m_clientObj, mqBrkrLogFileTxt.getPropertyName()));
     // Repeats the check in onCreateControl for a context that arrives after the control exists.
-    if (((AbstractRootMMCClient) m_clientObj).remoteConnection())
+    if (m_clientObj.remoteConnection())
     {
       mqSrvrLogFileBtn.setEnabled(false);
       mqBrkrLogFileBtn.setEnabled(false);
